@@ -1,0 +1,5 @@
+package com.sg.melvono.childpuzzle.vehicle;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
