@@ -34,7 +34,6 @@ public class AdView extends FrameLayout {
 		bar.setBackgroundColor(Color.LTGRAY);
 		int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, adSize.heightDp,
 				getResources().getDisplayMetrics());
-		removeAllViews();
 		addView(bar, new LayoutParams(getResources().getDisplayMetrics().widthPixels, height));
 	}
 }
