@@ -36,4 +36,9 @@ public class AdView extends FrameLayout {
 				getResources().getDisplayMetrics());
 		addView(bar, new LayoutParams(getResources().getDisplayMetrics().widthPixels, height));
 	}
+
+	public void destroy() {
+		Log.i(TAG, "banner destroyed for " + adUnitId);
+		removeAllViews();
+	}
 }

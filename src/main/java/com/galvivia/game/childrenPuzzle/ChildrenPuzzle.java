@@ -21,7 +21,7 @@ public class ChildrenPuzzle extends SGBaseActivity {
 
 	
 	private AdView mAdView;
-	private static LinearLayout layoutbg;
+	private LinearLayout layoutbg;
 	private InterstitialAd interstitial;
 	
 	@Override
@@ -34,6 +34,12 @@ public class ChildrenPuzzle extends SGBaseActivity {
 		super.onCreate(savedInstanceState);
 		loadInterstitialAds();
 		setupAdView();
+	}
+
+	@Override
+	protected void onDestroy() {
+		mAdView.destroy();
+		super.onDestroy();
 	}
 
 	@Override
@@ -130,7 +136,7 @@ public class ChildrenPuzzle extends SGBaseActivity {
 			
 			@Override
 			public void run() {
-				// layoutbg is static and stays null until setupAdView runs.
+				// layoutbg stays null until setupAdView runs.
 				if(null!=layoutbg){
 					layoutbg.setVisibility(View.VISIBLE);
 				}

@@ -1,10 +1,12 @@
 package com.galvivia.game.childrenPuzzle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,20 +19,24 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.ref.WeakReference;
 import java.security.Permission;
 
 // The jobs of ../shared/JOBS.md, each from the launcher's start.
 @RunWith(RobolectricTestRunner.class)
 public class ChildrenPuzzleTest {
 
+	private ActivityController<? extends Activity> controller;
 	private ChildrenPuzzle game;
 	private ViewGroup content;
 
 	@Before
 	public void launch() throws ClassNotFoundException {
-		game = (ChildrenPuzzle) Launch.start();
+		controller = Launch.start();
+		game = (ChildrenPuzzle) controller.get();
 		content = game.findViewById(android.R.id.content);
 	}
 
@@ -85,6 +91,20 @@ public class ChildrenPuzzleTest {
 		game.hideBanner();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.INVISIBLE, overlay().getVisibility());
+	}
+
+	@Test
+	public void destroyReleasesTheBannerAndTheActivity() {
+		shadowOf(Looper.getMainLooper()).idle();
+		WeakReference<Activity> destroyed = new WeakReference<Activity>(controller.destroy().get());
+		assertEquals(1, logged("banner destroyed for YOUR_BANNER_AD_UNIT_ID"));
+		controller = null;
+		game = null;
+		content = null;
+		for (int i = 0; i < 20 && destroyed.get() != null; i++) {
+			System.gc();
+		}
+		assertNull(destroyed.get());
 	}
 
 	@Test

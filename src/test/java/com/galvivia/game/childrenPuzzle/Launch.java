@@ -11,22 +11,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 // The start: opens the app as a phone's launcher does and prints what its window holds.
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
 
 	// Asks the package manager for the app's launch intent and starts that activity.
-	static Activity start() throws ClassNotFoundException {
+	static ActivityController<? extends Activity> start() throws ClassNotFoundException {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		return Robolectric.buildActivity(activity, intent).create().start().resume().get();
+		return Robolectric.buildActivity(activity, intent).create().start().resume();
 	}
 
 	@Test
 	public void launch() throws ClassNotFoundException {
-		print(start().getWindow().getDecorView(), "");
+		print(start().get().getWindow().getDecorView(), "");
 	}
 
 	private static void print(View view, String indent) {
