@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.lang.ref.WeakReference;
 import java.security.Permission;
 
-// The jobs of ../shared/JOBS.md, each from the launcher's start.
+// The app's jobs, each from the launcher's start.
 @RunWith(RobolectricTestRunner.class)
 public class ChildrenPuzzleTest {
 
